@@ -1,0 +1,34 @@
+// Stand-in for Forge's event bus: keeps registered objects and calls their @SubscribeEvent methods.
+package net.minecraftforge.common;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+public class MinecraftForge {
+    public static final EventBus EVENT_BUS = new EventBus();
+
+    public static class EventBus {
+        public final List<Object> listeners = new ArrayList<>();
+
+        public void register(Object target) {
+            listeners.add(target);
+        }
+
+        public void post(Object event) {
+            for (Object target : listeners) {
+                for (Method method : target.getClass().getMethods()) {
+                    if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event)) {
+                        try {
+                            method.invoke(target, event);
+                        } catch (ReflectiveOperationException e) {
+                            throw new RuntimeException(e);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
