@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.10.2 client: the running client with its player, player controller and world.
+// Stand-in for the Minecraft 1.10.2 client, its player, player controller and world.
 package net.minecraft.client;
 
 import java.util.ArrayList;

@@ -3,11 +3,8 @@ package net.minecraftforge.fml.common;
 
 public @interface Mod {
     String modid();
-
     String version();
-
     String acceptedMinecraftVersions();
-
     @interface EventHandler {
     }
 }

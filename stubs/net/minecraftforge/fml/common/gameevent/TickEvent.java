@@ -4,15 +4,11 @@ package net.minecraftforge.fml.common.gameevent;
 public class TickEvent {
     public enum Phase { START, END }
 
-    public final Phase phase;
+    public static class ClientTickEvent {
+        public final Phase phase;
 
-    public TickEvent(Phase phase) {
-        this.phase = phase;
-    }
-
-    public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) {
-            super(phase);
+            this.phase = phase;
         }
     }
 }

@@ -1,5 +1,6 @@
 // Plays the game's part: builds the stand-in client and world, loads the mod as Forge does and posts client ticks.
-// Arguments: KIND:DISTANCE[:hidden], KIND zombie, squid, golem, wolf or any other word for a passive mob.
+package game;
+
 import com.example.examplemod.Main;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityLivingBase;
@@ -16,6 +17,18 @@ public class Game {
     }
 
     public static void main(String[] args) {
+        load(args);
+        for (int tick = 1; tick <= 40; tick++) {
+            System.out.println("tick " + tick);
+            tick();
+        }
+        Minecraft.func_71410_x().field_71441_e = null;
+        System.out.println("left the world");
+        tick();
+        System.exit(0);
+    }
+
+    public static void load(String... args) {
         Minecraft mc = Minecraft.func_71410_x();
         mc.field_71439_g = new Minecraft.Player();
         mc.field_71442_b = new Minecraft.Controller();
@@ -23,25 +36,16 @@ public class Game {
         mc.field_71441_e.entities.add(mc.field_71439_g);
         for (String arg : args) {
             String[] part = arg.split(":");
-            String kind = part[0];
-            EntityLivingBase entity = kind.equals("zombie") ? new Zombie() : kind.equals("squid") ? new EntityWaterMob()
-                    : kind.equals("golem") ? new EntityIronGolem() : kind.equals("wolf") ? new EntityWolf() : new EntityLivingBase();
+            EntityLivingBase entity = part[0].equals("zombie") ? new Zombie() : part[0].equals("squid") ? new EntityWaterMob()
+                    : part[0].equals("golem") ? new EntityIronGolem() : part[0].equals("wolf") ? new EntityWolf() : new EntityLivingBase();
             entity.x = Double.parseDouble(part[1]);
             entity.hidden = part.length > 2;
             mc.field_71441_e.entities.add(entity);
         }
         new Main().init(new FMLInitializationEvent());
-        for (int tick = 1; tick <= 40; tick++) {
-            System.out.println("tick " + tick);
-            tick();
-        }
-        mc.field_71441_e = null;
-        System.out.println("left the world");
-        tick();
-        System.exit(0);
     }
 
-    static void tick() {
+    public static void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
