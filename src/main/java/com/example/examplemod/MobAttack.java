@@ -100,7 +100,6 @@ public class MobAttack {
                 iterator.remove();
             } else {
                 e.setValue(e.getValue() - 1);
-                continue;
             }
         }
 
